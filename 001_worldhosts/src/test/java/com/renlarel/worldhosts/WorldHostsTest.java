@@ -66,10 +66,12 @@ public class WorldHostsTest {
 	@Test
 	public void commandListsHostsToOpOnly() {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
 		System.setOut(new PrintStream(out, true));
 		server.getPlayer("op").setOp(true);
 		server.dispatchCommand(server.getPlayer("op"), "worldhosts");
 		server.dispatchCommand(server.getPlayer("bob"), "worldhosts");
+		System.setOut(stdout);
 		assertEquals(List.of("[bob] /worldhosts", "[op] end.example:25565 | end", "[op] lobby.example:25565 | lobby",
 				"[op] nether.example:25566 | world_nether"), out.toString().lines().sorted().toList());
 	}
