@@ -37,7 +37,7 @@ public class WorldHosts extends JavaPlugin implements Listener {
 	
 	@Override
 	public void onEnable() {
-		PluginFile config = new PluginFile(this) {
+		PluginFile worlds = new PluginFile(this) {
 			protected String getName() {
 				return "worlds.yml";
 			}
@@ -46,7 +46,7 @@ public class WorldHosts extends JavaPlugin implements Listener {
 				return "#Replace with your ip address\nworld:\n  - 'mc-server.example'";
 			}
 		}.initialize();
-		PluginFile config2 = new PluginFile(this) {
+		PluginFile config = new PluginFile(this) {
 			protected String getName() {
 				return "config.yml";
 			}
@@ -56,12 +56,12 @@ public class WorldHosts extends JavaPlugin implements Listener {
 			}
 		}.initialize();
 		
-		for (String world : config.getConfig().getKeys(false)) {
-			List<String> hosts = config.getConfig().getStringList(world);
+		for (String world : worlds.getConfig().getKeys(false)) {
+			List<String> hosts = worlds.getConfig().getStringList(world);
 			for (String host : hosts) {
 				// Entries for "world" are skipped by default. Those hosts then fall through to the
 				// default "world" destination at login.
-				if (world.equalsIgnoreCase("world") && !config2.getConfig().getBoolean("override-default-world")) {
+				if (world.equalsIgnoreCase("world") && !config.getConfig().getBoolean("override-default-world")) {
 					continue;
 				}
 				// hosts without a port are keyed with the default port
