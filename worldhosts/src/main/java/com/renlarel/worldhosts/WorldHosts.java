@@ -93,10 +93,7 @@ public class WorldHosts extends JavaPlugin implements Listener {
 			if (s.length < 2) {
 				continue;
 			}
-			String w1 = s[0];
-			String w2 = s[1];
-			
-			worldChanges.add(new WorldChange(w1, w2));
+			worldChanges.add(new WorldChange(s[0], s[1]));
 		}
 		
 		this.getServer().getPluginManager().registerEvents(this, this);

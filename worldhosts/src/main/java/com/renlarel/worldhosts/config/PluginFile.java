@@ -91,8 +91,7 @@ public abstract class PluginFile {
 				throw new PluginFileException();
 			}
 			List<String> lines = Files.readAllLines(file.toPath(), Charset.defaultCharset());
-			String fileOutput = Joiner.on("\n").join(lines);
-			return fileOutput;
+			return Joiner.on("\n").join(lines);
 		}
 		catch (Exception e) {
 			Bukkit.getLogger().warning("Error occured reading plugin file: " + this.getName());
